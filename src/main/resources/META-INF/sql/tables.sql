@@ -1,0 +1,3 @@
+create table edinicy_izmerenija (
+	edinicy_izmerenija_id LONG not null primary key
+);
